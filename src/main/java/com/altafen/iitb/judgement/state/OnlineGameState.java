@@ -1,0 +1,8 @@
+package com.altafen.iitb.judgement.state;
+
+/**
+ * Declares no fields or methods.
+ */
+public class OnlineGameState {
+	
+}

@@ -1,0 +1,7 @@
+package com.altafen.iitb.judgement.state;
+
+/**
+ * Declares no fields or methods.
+ */
+public class OnlineHandInfo {
+}
