@@ -617,6 +617,8 @@ public final class R
 
         public static int button3 = 2131230827;
 
+        public static int et_email = 2131230882;
+
         public static int et_playerName = 2131230880;
 
         public static int et_targethand = 2131230881;

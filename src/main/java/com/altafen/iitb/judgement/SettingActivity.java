@@ -58,6 +58,7 @@ public class SettingActivity extends Activity {
 		levelSpinner = (Spinner) findViewById(R.id.spinner1);
 		speedSpinner = (Spinner) findViewById(R.id.sp_speed);
 		et_name=(EditText) findViewById(R.id.et_playerName);
+		et_email=(EditText) findViewById(R.id.et_email);
 		// A null name (nothing saved yet) leaves the field empty.
 		et_name.setText(getName());
 
