@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.altafen.iitb.judgement.pojo.UserResult;
+import com.google.firebase.database.FirebaseDatabase;
+
 public class ResultActivity extends Activity {
 
 	private static final String PAGE_ID = "YOUR_FACEBOOK_PAGE_ID";
@@ -44,6 +47,11 @@ public class ResultActivity extends Activity {
 	}
 
 	private void saveToFireBase(String playerFbName) {
+		UserResult result = new UserResult();
+		result.setLevel(getLevel());
+		result.setName(playerFbName);
+		result.setScore(humanscore);
+		FirebaseDatabase.getInstance().getReference("users").child(result.getName()).setValue(result);
 	}
 
 
