@@ -166,7 +166,7 @@ public class Main2Activity extends AppCompatActivity {
     public void acceptReqToPlay() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("Do you want to Accept Request from " + playerName + " ?");
+        builder.setMessage("Do you want to Accept Request from " + hostPlayerName + " ?");
         builder.setTitle("Alert !");
         builder.setCancelable(false);
 

@@ -31,7 +31,7 @@ public class Main3Activity extends AppCompatActivity {
         button = (Button)findViewById(R.id.button3);
         button.setEnabled(false);
         database = FirebaseDatabase.getInstance();
-        SharedPreferences prefs = getSharedPreferences("PREFS", 0);
+        SharedPreferences prefs = getSharedPreferences("jPref", 0);
         playerName = prefs.getString("playerName","");
         Bundle extras = getIntent().getExtras();
         if(extras != null)

@@ -371,7 +371,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		}else{
 			intent.putExtra("guestscore", onlineRoundState.getGuestScore());
 		}
-		intent.putExtra("playername", playerName);
+		intent.putExtra("playerName", playerName);
 		
 		finish();
 		startActivity(intent);
