@@ -42,6 +42,6 @@ public class FirebaseAuth {
         if (!link.startsWith(url)) {
             return Tasks.forException(new Exception("The link is not the one sent to " + email));
         }
-        return Tasks.forResult(new AuthResult(email));
+        return Tasks.forResult(new AuthResult());
     }
 }
