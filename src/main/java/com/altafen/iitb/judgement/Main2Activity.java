@@ -189,8 +189,7 @@ public class Main2Activity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 playerRequest.removeValue();
-                playerStatusRef = database.getReference("players/" + hostPlayerName + "/status");
-                playerStatusRef.setValue("declined");
+                database.getReference("players/" + hostPlayerName + "/status").setValue("declined");
                 database.getReference("players/" + playerName).removeValue();
                 database.getReference("players/" + playerName + "/status").setValue("online");
                 reset();
