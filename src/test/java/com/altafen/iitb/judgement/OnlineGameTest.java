@@ -1,0 +1,127 @@
+package com.altafen.iitb.judgement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.altafen.iitb.judgement.card.Card;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+/** The two-player game: both sides in one process, talking only through the database. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineGameTest {
+
+	/** Host and guest game screens, started from the intents the lobby built on an accepted invitation. */
+	static Main4Activity[] game(String host, String guest) {
+		Map<String, Intent> started = OnlineLobbyTest.acceptedGame(host, guest);
+		Main4Activity g = Robolectric.buildActivity(Main4Activity.class, started.get(guest)).setup().get();
+		Main4Activity h = Robolectric.buildActivity(Main4Activity.class, started.get(host)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return new Main4Activity[] {h, g};
+	}
+
+	static void claim(Main4Activity p, int hands) {
+		Button ok = p.findViewById(R.id.bt_tagetHand);
+		assertTrue(ok.isEnabled());
+		((EditText) p.findViewById(R.id.et_targethand)).setText(String.valueOf(hands));
+		ok.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps a card that follows the suit on the table, if any; true when the tap played it. */
+	static boolean play(Main4Activity p, Card onTable) {
+		int pos = 0, left = p.cardList.size();
+		for (int i = 0; onTable != null && i < left; i++) {
+			if (p.cardList.get(i).getCardSuit() == onTable.getCardSuit()) {
+				pos = i;
+				break;
+			}
+		}
+		((GridView) p.findViewById(R.id.gv_cards)).performItemClick(null, pos, pos);
+		// checked at once: running the looper plays animations, whose clock can reach the next deal
+		if (p.cardList.size() == left) {
+			return false;
+		}
+		// past winnerTurn's 2 s pause
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		return true;
+	}
+
+	static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void wholeGameEndsOnTheResultScreenForBoth() {
+		Main4Activity[] p = game("gameHostW", "gameGuestW");
+		Main4Activity host = p[0], guest = p[1];
+		for (int round = 10; round >= 1; round--) {
+			assertEquals("host's share", round, host.cardList.size());
+			assertEquals("guest's share", round, guest.cardList.size());
+			assertTrue("no card dealt to both", Collections.disjoint(host.cardList, guest.cardList));
+			boolean hostDeals = host.onlineRoundState.getDistributer().equals("host");
+			assertEquals(round % 2 == 0, hostDeals);
+			assertFalse("the other side claims second", ((Button) (hostDeals ? guest : host).findViewById(R.id.bt_tagetHand)).isEnabled());
+			claim(hostDeals ? host : guest, 0);
+			claim(hostDeals ? guest : host, 0);
+			for (int turn = 0; turn < 2 * round; turn++) {
+				assertTrue("round " + round + " stalled", play(host, host.guestPlayedCard) || play(guest, guest.hostPlayedCard));
+			}
+		}
+		Map<String, Intent> results = new HashMap<String, Intent>();
+		for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+			assertEquals(Main5Activity.class.getName(), i.getComponent().getClassName());
+			results.put(i.getStringExtra("playerName"), i);
+		}
+		for (Main4Activity side : p) {
+			Main5Activity screen = Robolectric.buildActivity(Main5Activity.class, results.get(side.playerName)).setup().get();
+			assertEquals("Congratulations Winner", text(screen, R.id.otv_result));
+			String winner = text(screen, R.id.otv_res_winner), loser = text(screen, R.id.otv_res_bot_looser);
+			String winnerScore = text(screen, R.id.otv_res_winner_score), loserScore = text(screen, R.id.otv_res_looser_score);
+			assertEquals(new HashSet<String>(Arrays.asList("gameHostW", "gameGuestW")),
+					new HashSet<String>(Arrays.asList(winner, loser)));
+			assertTrue(Integer.parseInt(winnerScore) >= Integer.parseInt(loserScore));
+			// each side's own score as its game screen showed it
+			assertEquals(text(side, R.id.tViewScore1), side.playerName.equals(winner) ? winnerScore : loserScore);
+			screen.onBackPressed();
+			assertEquals(GameMainActivity.class.getName(),
+					shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void quittingMidGameTellsTheOtherSideAndReturnsToTheMenu() {
+		Main4Activity[] p = game("quitHost", "quitGuest");
+		claim(p[0], 1);
+		p[1].onBackPressed();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("quitGuest::Exit the Game", ShadowToast.getTextOfLatestToast());
+		assertEquals(GameMainActivity.class.getName(),
+				shadowOf(p[1]).getNextStartedActivity().getComponent().getClassName());
+	}
+}
