@@ -155,18 +155,10 @@ public class FirebaseDatabase {
         if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
             return ((Number) value).longValue();
         }
-        if (value instanceof Float || value instanceof Double) {
-            return ((Number) value).doubleValue();
-        }
         Map<String, Object> node = new LinkedHashMap<String, Object>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                 putChild(node, String.valueOf(e.getKey()), e.getValue());
-            }
-        } else if (value instanceof List) {
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) {
-                putChild(node, String.valueOf(i), list.get(i));
             }
         } else {
             for (Method m : value.getClass().getMethods()) {
