@@ -731,8 +731,13 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			handScoreRef.setValue("guest:"+guestHand);
 	   	}
 		if(role.equals("host")){
+			if(cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getGuestTarget() == onlineRoundState.getGuestHandCount()){
+				finalGuestScore = onlineRoundState.getGuestScore()+10+onlineRoundState.getGuestTarget();
+			}
 		} if(role.equals("guest")){
-			
+			if(cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getHostTarget() == onlineRoundState.getHostHandCount()){
+				finalHostScore = onlineRoundState.getHostScore()+10+onlineRoundState.getHostTarget();
+			}
 		}
 	}
 	private void winnerTurn(final String wRole){

@@ -65,8 +65,7 @@ public class OnlineGameTest {
 		if (p.cardList.size() == left) {
 			return false;
 		}
-		// past winnerTurn's 2 s pause
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		shadowOf(Looper.getMainLooper()).idle();
 		return true;
 	}
 
@@ -78,6 +77,7 @@ public class OnlineGameTest {
 	public void wholeGameEndsOnTheResultScreenForBoth() {
 		Main4Activity[] p = game("gameHostW", "gameGuestW");
 		Main4Activity host = p[0], guest = p[1];
+		int hostScore = 0, guestScore = 0;
 		for (int round = 10; round >= 1; round--) {
 			assertEquals("host's share", round, host.cardList.size());
 			assertEquals("guest's share", round, guest.cardList.size());
@@ -89,6 +89,13 @@ public class OnlineGameTest {
 			claim(hostDeals ? guest : host, 0);
 			for (int turn = 0; turn < 2 * round; turn++) {
 				assertTrue("round " + round + " stalled", play(host, host.guestPlayedCard) || play(guest, guest.hostPlayedCard));
+				if (turn == 2 * round - 1) {
+					// both claimed 0: a side scores 10 in a round where it won no hand
+					hostScore += host.onlineRoundState.getHostHandCount() == 0 ? 10 : 0;
+					guestScore += guest.onlineRoundState.getGuestHandCount() == 0 ? 10 : 0;
+				}
+				// past winnerTurn's 2 s pause
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 			}
 		}
 		Map<String, Intent> results = new HashMap<String, Intent>();
@@ -97,7 +104,11 @@ public class OnlineGameTest {
 			results.put(i.getStringExtra("playerName"), i);
 		}
 		for (Main4Activity side : p) {
-			Main5Activity screen = Robolectric.buildActivity(Main5Activity.class, results.get(side.playerName)).setup().get();
+			Intent result = results.get(side.playerName);
+			// the same final scores on both sides, whichever side won the last hand
+			assertEquals(hostScore, result.getIntExtra("hostscore", -1));
+			assertEquals(guestScore, result.getIntExtra("guestscore", -1));
+			Main5Activity screen = Robolectric.buildActivity(Main5Activity.class, result).setup().get();
 			assertEquals("Congratulations Winner", text(screen, R.id.otv_result));
 			String winner = text(screen, R.id.otv_res_winner), loser = text(screen, R.id.otv_res_bot_looser);
 			String winnerScore = text(screen, R.id.otv_res_winner_score), loserScore = text(screen, R.id.otv_res_looser_score);
