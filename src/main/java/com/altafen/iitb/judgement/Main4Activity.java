@@ -731,11 +731,11 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			handScoreRef.setValue("guest:"+guestHand);
 	   	}
 		if(role.equals("host")){
-			if(cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getGuestTarget() == onlineRoundState.getGuestHandCount()){
+			if(role1.equals(role) && cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getGuestTarget() == 0){
 				finalGuestScore = onlineRoundState.getGuestScore()+10+onlineRoundState.getGuestTarget();
 			}
 		} if(role.equals("guest")){
-			if(cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getHostTarget() == onlineRoundState.getHostHandCount()){
+			if(role1.equals(role) && cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getHostTarget() == 0){
 				finalHostScore = onlineRoundState.getHostScore()+10+onlineRoundState.getHostTarget();
 			}
 		}

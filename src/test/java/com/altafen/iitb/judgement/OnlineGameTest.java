@@ -75,7 +75,14 @@ public class OnlineGameTest {
 
 	@Test
 	public void wholeGameEndsOnTheResultScreenForBoth() {
-		Main4Activity[] p = game("gameHostW", "gameGuestW");
+		wholeGame("gameHostW", "gameGuestW", 0);
+		// the only other pair of claims the last round allows
+		wholeGame("gameHostL", "gameGuestL", 1);
+	}
+
+	/** Every round claimed 0 by both sides, but the last, claimed lastClaim by both. */
+	static void wholeGame(String hostName, String guestName, int lastClaim) {
+		Main4Activity[] p = game(hostName, guestName);
 		Main4Activity host = p[0], guest = p[1];
 		int hostScore = 0, guestScore = 0;
 		for (int round = 10; round >= 1; round--) {
@@ -85,14 +92,15 @@ public class OnlineGameTest {
 			boolean hostDeals = host.onlineRoundState.getDistributer().equals("host");
 			assertEquals(round % 2 == 0, hostDeals);
 			assertFalse("the other side claims second", ((Button) (hostDeals ? guest : host).findViewById(R.id.bt_tagetHand)).isEnabled());
-			claim(hostDeals ? host : guest, 0);
-			claim(hostDeals ? guest : host, 0);
+			int claim = round == 1 ? lastClaim : 0;
+			claim(hostDeals ? host : guest, claim);
+			claim(hostDeals ? guest : host, claim);
 			for (int turn = 0; turn < 2 * round; turn++) {
 				assertTrue("round " + round + " stalled", play(host, host.guestPlayedCard) || play(guest, guest.hostPlayedCard));
 				if (turn == 2 * round - 1) {
-					// both claimed 0: a side scores 10 in a round where it won no hand
-					hostScore += host.onlineRoundState.getHostHandCount() == 0 ? 10 : 0;
-					guestScore += guest.onlineRoundState.getGuestHandCount() == 0 ? 10 : 0;
+					// a side scores 10 and its claim in a round where it won as many hands as it claimed
+					hostScore += host.onlineRoundState.getHostHandCount() == claim ? 10 + claim : 0;
+					guestScore += guest.onlineRoundState.getGuestHandCount() == claim ? 10 + claim : 0;
 				}
 				// past winnerTurn's 2 s pause
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -112,7 +120,7 @@ public class OnlineGameTest {
 			assertEquals("Congratulations Winner", text(screen, R.id.otv_result));
 			String winner = text(screen, R.id.otv_res_winner), loser = text(screen, R.id.otv_res_bot_looser);
 			String winnerScore = text(screen, R.id.otv_res_winner_score), loserScore = text(screen, R.id.otv_res_looser_score);
-			assertEquals(new HashSet<String>(Arrays.asList("gameHostW", "gameGuestW")),
+			assertEquals(new HashSet<String>(Arrays.asList(hostName, guestName)),
 					new HashSet<String>(Arrays.asList(winner, loser)));
 			assertTrue(Integer.parseInt(winnerScore) >= Integer.parseInt(loserScore));
 			// each side's own score as its game screen showed it
