@@ -745,9 +745,13 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		 // Delay function
         new Handler().postDelayed(new Runnable() {
             public void run() {
+       		 // only the winner, who leads next, clears the hand: the other side's clean-up can
+       		 // run after the winner's next card has arrived
+       		 if(role.equals(wRole)){
        		 hostPlayedCard = null;
        		 guestPlayedCard = null;
        		 handRef.removeValue();
+       		 }
        		 iv1.setImageResource(android.R.color.transparent);
        		 iv2.setImageResource(android.R.color.transparent);
        		onlineRoundState.setHandStarter(wRole);

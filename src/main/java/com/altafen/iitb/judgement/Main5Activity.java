@@ -45,7 +45,7 @@ public class Main5Activity extends AppCompatActivity {
         }
         else
         {
-            tv.setText("Congratulations Winner");
+            tv.setText(hostscore == guestscore ? "It's a Draw" : "Congratulations Winner");
             winnerName.setText(guestPlayerName);
             winnerScore.setText(guestscore+"");
             looserName.setText(hostPlayerName);

@@ -2,6 +2,7 @@ package com.altafen.iitb.judgement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.altafen.iitb.judgement.card.Card;
+import com.altafen.iitb.judgement.utils.OnlineGameHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -29,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** The two-player game: both sides in one process, talking only through the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +122,7 @@ public class OnlineGameTest {
 			assertEquals(hostScore, result.getIntExtra("hostscore", -1));
 			assertEquals(guestScore, result.getIntExtra("guestscore", -1));
 			Main5Activity screen = Robolectric.buildActivity(Main5Activity.class, result).setup().get();
-			assertEquals("Congratulations Winner", text(screen, R.id.otv_result));
+			assertEquals(hostScore == guestScore ? "It's a Draw" : "Congratulations Winner", text(screen, R.id.otv_result));
 			String winner = text(screen, R.id.otv_res_winner), loser = text(screen, R.id.otv_res_bot_looser);
 			String winnerScore = text(screen, R.id.otv_res_winner_score), loserScore = text(screen, R.id.otv_res_looser_score);
 			assertEquals(new HashSet<String>(Arrays.asList(hostName, guestName)),
@@ -128,6 +133,62 @@ public class OnlineGameTest {
 			screen.onBackPressed();
 			assertEquals(GameMainActivity.class.getName(),
 					shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void equalScoresShowADraw() {
+		Intent result = new Intent(RuntimeEnvironment.getApplication(), Main5Activity.class).putExtra("host", "drawHost")
+				.putExtra("guest", "drawGuest").putExtra("hostscore", 21).putExtra("guestscore", 21);
+		assertEquals("It's a Draw", text(Robolectric.buildActivity(Main5Activity.class, result).setup().get(), R.id.otv_result));
+	}
+
+	@Test
+	public void theLosersLateCleanUpLeavesTheWinnersNextCard() {
+		Main4Activity[] p = game("lateHost", "lateGuest");
+		Main4Activity host = p[0], guest = p[1];
+		claim(host, 0);
+		claim(guest, 0);
+		// the host leads a card that the guest beats with a card it may play
+		int lead = -1, reply = -1;
+		for (int h = 0; reply < 0 && h < host.cardList.size(); h++) {
+			Card led = host.cardList.get(h);
+			boolean follows = false;
+			for (Card c : guest.cardList) {
+				follows |= c.getCardSuit() == led.getCardSuit();
+			}
+			for (int g = 0; reply < 0 && g < guest.cardList.size(); g++) {
+				Card c = guest.cardList.get(g);
+				if ((!follows || c.getCardSuit() == led.getCardSuit())
+						&& OnlineGameHelper.decideWinner(host.onlineRoundState, led, c).equals("guest")) {
+					lead = h;
+					reply = g;
+				}
+			}
+		}
+		assertTrue("the guest can take a hand", reply >= 0);
+		((GridView) host.findViewById(R.id.gv_cards)).performItemClick(null, lead, lead);
+		shadowOf(Looper.getMainLooper()).idle();
+		((GridView) guest.findViewById(R.id.gv_cards)).performItemClick(null, reply, reply);
+		// the guest settles the hand at once, the host a second later
+		runUntil(() -> guest.hostPlayedCard == null);
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		runUntil(() -> host.hostPlayedCard == null);
+		// the guest leads the next hand before the host's 2 s pause is over
+		runUntil(() -> guest.onlineRoundState.getHandStarter().equals("guest"));
+		((GridView) guest.findViewById(R.id.gv_cards)).performItemClick(null, 0, 0);
+		runUntil(() -> host.guestPlayedCard != null);
+		runUntil(() -> host.onlineRoundState.getHandStarter().equals("guest"));
+		assertTrue(play(host, host.guestPlayedCard));
+		assertNull("the host settles the second hand", host.hostPlayedCard);
+		assertEquals(2, host.onlineRoundState.getHostHandCount() + host.onlineRoundState.getGuestHandCount());
+	}
+
+	/** Runs the main looper's tasks one at a time, in the order of their times, until done holds. */
+	static void runUntil(BooleanSupplier done) {
+		for (int task = 0; !done.getAsBoolean(); task++) {
+			assertTrue("stalled", task < 10000);
+			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.altafen.iitb.judgement;
 
 import static org.junit.Assert.assertEquals;
 
+import com.altafen.iitb.judgement.card.Card;
 import com.altafen.iitb.judgement.card.CardSuit;
 import com.altafen.iitb.judgement.state.OnlineRoundState;
 import com.altafen.iitb.judgement.utils.OnlineGameHelper;
@@ -37,5 +38,14 @@ public class OnlineRulesTest {
 	public void withoutTrumpTheOffSuitCardLosesToTheLead() {
 		assertEquals("host", winner(CardSuit.SPADE, "host", "HEART:2", "CLUB:14"));
 		assertEquals("guest", winner(CardSuit.SPADE, "guest", "DIAMOND:14", "CLUB:3"));
+	}
+
+	@Test
+	public void aCardReadBackFromItsIdIsTheDealtCard() {
+		for (Card dealt : OnlineGameHelper.intializeAllCards()) {
+			Card read = OnlineGameHelper.createCard(dealt.getId());
+			assertEquals(dealt, read);
+			assertEquals(dealt.getId(), read.getId());
+		}
 	}
 }

@@ -29,28 +29,28 @@ public class OnlineGameHelper {
             card.setCardSuit(CardSuit.CLUB);
             card.setValue(values[valueInd]);
             card.setDrawable(CardUtils.clubDrawMap.get(valueInd));
-            card.setId(CardSuit.CLUB + ":" + values[valueInd]);
+            card.setId(CardSuit.CLUB + ":" + values[valueInd].getValue());
         }
         if (splitStr[0].equals("HEART")) {
             card = new Heart();
             card.setCardSuit(CardSuit.HEART);
             card.setValue(values[valueInd]);
             card.setDrawable(CardUtils.heartDrawMap.get(valueInd));
-            card.setId(CardSuit.HEART + ":" + values[valueInd]);
+            card.setId(CardSuit.HEART + ":" + values[valueInd].getValue());
         }
         if (splitStr[0].equals("SPADE")) {
             card = new Spade();
             card.setCardSuit(CardSuit.SPADE);
             card.setValue(values[valueInd]);
             card.setDrawable(CardUtils.spadeDrawMap.get(valueInd));
-            card.setId(CardSuit.SPADE + ":" + values[valueInd]);
+            card.setId(CardSuit.SPADE + ":" + values[valueInd].getValue());
         }
         if (splitStr[0].equals("DIAMOND")) {
             card = new Diamond();
             card.setCardSuit(CardSuit.DIAMOND);
             card.setValue(values[valueInd]);
             card.setDrawable(CardUtils.diamDrawMap.get(valueInd));
-            card.setId(CardSuit.DIAMOND + ":" + values[valueInd]);
+            card.setId(CardSuit.DIAMOND + ":" + values[valueInd].getValue());
         }
         return card;
     }
