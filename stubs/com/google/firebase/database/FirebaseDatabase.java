@@ -73,6 +73,13 @@ public class FirebaseDatabase {
         deliver(listener, current);
     }
 
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        List<ValueEventListener> list = listeners.get(path);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     /** A deep copy of what is at the path now. Called holding the lock. */
     private DataSnapshot snapshot(String path) {
         Object node = root;

@@ -28,6 +28,7 @@ public class Main2Activity extends AppCompatActivity {
     FirebaseDatabase database;
     DatabaseReference reqRef, playerRequest, roomRef, roomsRef, playerRef, playersRef, playRequest, reqStatusRef, hostPlayerStatusRef;
     DatabaseReference playerStatusRef, guestPlayersHostRef, guestPlayerStatusRef;
+    ValueEventListener requestListener, hostNameListener, playersListener, statusListener, reqStatusListener;
     String playerName = "";
     String hostPlayerName = "";
     String guestPlayerName = "";
@@ -102,7 +103,7 @@ public class Main2Activity extends AppCompatActivity {
     private void addPlayersEventListener2() {
 
 
-        playerRequest.addValueEventListener(new ValueEventListener() {
+        requestListener = playerRequest.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -121,7 +122,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void addGuestHostEventListener() {
-        guestPlayersHostRef.addValueEventListener(new ValueEventListener() {
+        hostNameListener = guestPlayersHostRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -140,7 +141,7 @@ public class Main2Activity extends AppCompatActivity {
 
     private void addPlayersEventListener() {
         roomsRef = database.getReference("players");
-        roomsRef.addValueEventListener(new ValueEventListener() {
+        playersListener = roomsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 playerLists.clear();
@@ -209,7 +210,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void addHostEventListener() {
-        playerStatusRef.addValueEventListener(new ValueEventListener() {
+        statusListener = playerStatusRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null && dataSnapshot.getValue().toString().startsWith("declined")) {
@@ -227,7 +228,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void addReqStatusEventListener() {
-        reqStatusRef.addValueEventListener(new ValueEventListener() {
+        reqStatusListener = reqStatusRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null && dataSnapshot.getValue().toString().startsWith("accepted")) {
@@ -265,6 +266,17 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        playerRequest.removeEventListener(requestListener);
+        // guestPlayersHostRef points at the invited player's once this player invites
+        database.getReference("players/" + playerName + "/host").removeEventListener(hostNameListener);
+        roomsRef.removeEventListener(playersListener);
+        playerStatusRef.removeEventListener(statusListener);
+        reqStatusRef.removeEventListener(reqStatusListener);
+        super.onDestroy();
     }
 
     @Override

@@ -20,6 +20,7 @@ public class Main3Activity extends AppCompatActivity {
     String roomName = "";
     String role = "";
     DatabaseReference messageRef;
+    ValueEventListener messageListener;
     Button button;
     String message = "";
 
@@ -63,7 +64,7 @@ public class Main3Activity extends AppCompatActivity {
 
     private void addRoomEventListener() {
 
-        messageRef.addValueEventListener(new ValueEventListener() {
+        messageListener = messageRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -92,5 +93,11 @@ public class Main3Activity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        messageRef.removeEventListener(messageListener);
+        super.onDestroy();
     }
 }

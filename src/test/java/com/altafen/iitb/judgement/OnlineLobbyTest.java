@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,10 +32,14 @@ public class OnlineLobbyTest {
 
 	/** Opens the lobby the way the main menu does for a player whose saved name is name. */
 	static Main2Activity lobby(String name) {
+		return openLobby(name).get();
+	}
+
+	static ActivityController<Main2Activity> openLobby(String name) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("jPref", 0).edit().putString("playerName", name).commit();
 		GameMainActivity menu = Robolectric.buildActivity(GameMainActivity.class).setup().get();
 		menu.startOnlineGame(null);
-		Main2Activity lobby = Robolectric.buildActivity(Main2Activity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		ActivityController<Main2Activity> lobby = Robolectric.buildActivity(Main2Activity.class, shadowOf(menu).getNextStartedActivity()).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		return lobby;
 	}
@@ -95,5 +100,19 @@ public class OnlineLobbyTest {
 				shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(host.playerLists.contains("lobGuestD"));
 		assertTrue(lobby("lobOtherD").playerLists.contains("lobHostD"));
+	}
+
+	@Test
+	public void aLobbyLeftEarlierStartsNoSecondGameScreen() {
+		openLobby("lobHostR").pause().stop().destroy();
+		Main2Activity host = lobby("lobHostR");
+		lobby("lobGuestR");
+		invite(host, "lobGuestR").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		int games = 0;
+		while (shadowOf(host).getNextStartedActivity() != null) {
+			games++;
+		}
+		assertEquals("one game screen for each player", 2, games);
 	}
 }
