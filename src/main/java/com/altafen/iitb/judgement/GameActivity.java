@@ -797,7 +797,7 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 	    
 	    view.setImageResource(lastDrawable);
 	    
-	    TranslateAnimation animation = new TranslateAnimation(origin[0], destination[0], statusBarOffset, origin[1]);
+	    TranslateAnimation animation = new TranslateAnimation(origin[0], origin[0], statusBarOffset, origin[1]);
 	    animation.setDuration(1000);
 	    animation.setFillAfter(true);
 	    
@@ -859,11 +859,13 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 			
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				userTurn.setVisibility(View.VISIBLE);
-				userTurn.setText("Your Turn");
-				blinkText(userTurn);
 				// Only a completed hand (retVal == 1) is resolved here. After a BOT lead the game
 				// waits for the human's click.
+				if (retVal != 1 ){
+					userTurn.setVisibility(View.VISIBLE);
+					userTurn.setText("Your Turn");
+					blinkText(userTurn);
+				}
 				if (retVal == 1 ){
 					initializeHandHandler.sendEmptyMessage(0);
 				}

@@ -129,8 +129,8 @@ private void saveSpeed(String speed){
 }
 	private void saveName(String name){
 		// Appends a random 0–9999 suffix, e.g. "RAJ" becomes "RAJ4821". The field is prefilled
-		// with the suffixed name, so saving unchanged adds another suffix.
-		String name1 = name + new Random().nextInt(10000);
+		// with the suffixed name, so a name saved unchanged is stored as it is.
+		String name1 = name.equals(getName()) ? name : name + new Random().nextInt(10000);
 		SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE).edit();
 
 		editor.putString("playerName", name1); // Storing string
@@ -237,10 +237,11 @@ private void addItemOnSpeedSpinner(){
 					.addOnCompleteListener(new OnCompleteListener<Void>() {
 						@Override
 						public void onComplete(Task<Void> task) {
-							// A failed send shows nothing.
 							if (task.isSuccessful()) {
 								Toast.makeText(getApplicationContext(), "Email Sent", Toast.LENGTH_LONG).show();
 
+							} else {
+								Toast.makeText(getApplicationContext(), "Email Not Sent", Toast.LENGTH_LONG).show();
 							}
 
 						}

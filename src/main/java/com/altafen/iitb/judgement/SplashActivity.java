@@ -19,13 +19,14 @@ import androidx.core.app.NavUtils;
 public class SplashActivity extends Activity {
 
 	private ImageView iv,iv2,iv3,iv4,iv5,iv6,iv7,iv8;
+	private Thread closeSplash;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		// Runs off the UI thread so the wait does not block drawing. If the sleep is interrupted,
-		// the exception is swallowed and the splash stays.
-		final Thread closeSplash = new Thread() {
+		// Runs off the UI thread so the wait does not block drawing. Closing the splash interrupts
+		// the sleep; the exception is swallowed and the main screen is not opened.
+		closeSplash = new Thread() {
             @Override
             public void run() {
                 try {
@@ -37,6 +38,12 @@ public class SplashActivity extends Activity {
         };
         closeSplash.start();
  
+	}
+
+	@Override
+	protected void onDestroy() {
+		closeSplash.interrupt();
+		super.onDestroy();
 	}
 
 	private void goBack(){

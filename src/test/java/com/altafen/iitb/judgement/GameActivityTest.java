@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TableLayout;
@@ -153,6 +156,21 @@ public class GameActivityTest {
 
 		((GridView) game.findViewById(R.id.gv_cards)).performItemClick(null, 0, 0);
 		assertEquals(9, game.cardList.size());
+
+		// the played card slides straight up and comes to rest where its view lies
+		idle(10);
+		View played = game.findViewById(R.id.iv_c_human);
+		int[] onScreen = new int[2];
+		played.getLocationOnScreen(onScreen);
+		assertTrue(onScreen[0] > 0);
+		Animation slide = played.getAnimation();
+		slide.setStartTime(0);
+		Transformation end = new Transformation();
+		slide.getTransformation(slide.getDuration(), end);
+		float[] moved = new float[9];
+		end.getMatrix().getValues(moved);
+		assertEquals(0f, moved[Matrix.MTRANS_X], 0f);
+		assertEquals(0f, moved[Matrix.MTRANS_Y], 0f);
 	}
 
 	@Test

@@ -141,11 +141,13 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void saveMeWithEmptyNameKeepsStoredOne() {
+	public void saveMeWithUnchangedOrEmptyNameKeepsStoredOne() {
 		prefs("jPref").edit().putString("playerName", "OLD12").commit();
 		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		EditText name = setting.findViewById(R.id.et_playerName);
 		assertEquals("OLD12", name.getText().toString());
+		click(content(setting), "Save");
+		assertEquals("no second number", "OLD12", prefs("jPref").getString("playerName", null));
 		name.setText("");
 		click(content(setting), "Save");
 		assertEquals("OLD12", prefs("jPref").getString("playerName", null));

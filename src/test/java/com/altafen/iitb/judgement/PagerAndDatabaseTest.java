@@ -1,6 +1,7 @@
 package com.altafen.iitb.judgement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -61,11 +62,17 @@ public class PagerAndDatabaseTest {
 		row.put(DBHelper.JUDGE_SCORE, 42);
 		row.put(DBHelper.JUDGE_LEVEL, 1);
 		assertTrue(db.insert(DBHelper.JUDGE_TABLE_NAME, null, row) != -1);
+		assertTrue(db.insert(DBHelper.JUDGE_TABLE_NAME, null, row) != -1);
 
-		Cursor cursor = db.rawQuery("SELECT " + DBHelper.JUDGE_SCORE + " FROM " + DBHelper.JUDGE_TABLE_NAME
-				+ " WHERE " + DBHelper.JUDGE_NAME + " = ?", new String[] {"RAJ"});
+		Cursor cursor = db.rawQuery("SELECT " + DBHelper.JUDGE_SCORE + ", " + DBHelper.JUDGE_CODE + " FROM " + DBHelper.JUDGE_TABLE_NAME
+				+ " WHERE " + DBHelper.JUDGE_NAME + " = ? ORDER BY " + DBHelper.JUDGE_CODE, new String[] {"RAJ"});
 		assertTrue(cursor.moveToFirst());
 		assertEquals(42, cursor.getInt(0));
+		// each row gets its own code
+		assertFalse(cursor.isNull(1));
+		long first = cursor.getLong(1);
+		assertTrue(cursor.moveToNext());
+		assertTrue(cursor.getLong(1) > first);
 		cursor.close();
 		helper.close();
 	}

@@ -32,7 +32,7 @@ public class DBHelper extends SQLiteOpenHelper{
 	 * created afterwards. onCreate runs just when the database file does not yet exist.
 	 */
 	private static final String JUDGEMENT_TABLE_CREATE = "CREATE TABLE " + JUDGE_TABLE_NAME + " ("+
-													JUDGE_CODE + " INT AUTO INCREMENT, "+
+													JUDGE_CODE + " INTEGER PRIMARY KEY AUTOINCREMENT, "+
 													JUDGE_NAME + " TEXT, "+
 													JUDGE_SCORE + " INT, "+
 													JUDGE_TIME + " INT, "+

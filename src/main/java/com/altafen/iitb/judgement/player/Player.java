@@ -84,7 +84,7 @@ public class Player {
 	}
 	
 	public boolean isHuman(){
-		return playerType.HUMAN == PlayerType.HUMAN;
+		return playerType == PlayerType.HUMAN;
 	}
 	
 	public Map<CardSuit, List<Card>> getCardSuitMap() {
