@@ -792,8 +792,6 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 
 	    final ImageView view = (ImageView) findViewById(R.id.iv_c_human);
 	    int[] origin = {0, 0};
-	    int[] destination= {0, 0};
-	    view.getLocationOnScreen(destination);
 	    
 	    view.setImageResource(lastDrawable);
 	    
@@ -861,13 +859,12 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 			public void onAnimationEnd(Animation animation) {
 				// Only a completed hand (retVal == 1) is resolved here. After a BOT lead the game
 				// waits for the human's click.
-				if (retVal != 1 ){
+				if (retVal == 1 ){
+					initializeHandHandler.sendEmptyMessage(0);
+				}else{
 					userTurn.setVisibility(View.VISIBLE);
 					userTurn.setText("Your Turn");
 					blinkText(userTurn);
-				}
-				if (retVal == 1 ){
-					initializeHandHandler.sendEmptyMessage(0);
 				}
 				
 			}
