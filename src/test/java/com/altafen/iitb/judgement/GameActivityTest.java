@@ -158,12 +158,14 @@ public class GameActivityTest {
 		assertEquals(9, game.cardList.size());
 
 		// the played card slides straight up and comes to rest where its view lies
-		idle(10);
 		View played = game.findViewById(R.id.iv_c_human);
+		for (int i = 0; i < 10 && played.getAnimation() == null; i++)
+			shadowOf(Looper.getMainLooper()).runOneTask();
 		int[] onScreen = new int[2];
 		played.getLocationOnScreen(onScreen);
 		assertTrue(onScreen[0] > 0);
 		Animation slide = played.getAnimation();
+		slide.initialize(played.getWidth(), played.getHeight(), 0, 0);
 		slide.setStartTime(0);
 		Transformation end = new Transformation();
 		slide.getTransformation(slide.getDuration(), end);
