@@ -132,11 +132,11 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 		setContentView(R.layout.activity_game);	
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 		//get name from intent 
-		String name2 = getIntent().getStringExtra("name");
+		String userName = getIntent().getStringExtra("name");
 		// The name is upper-cased and trimmed, then cut to six characters, so "alexandra" shows as
 		// "ALEXAN" and a six-letter name passes unchanged. Empty or absent extras keep "DUDE".
-		if (name2!= null && !name2.isEmpty()){
-			name = name2.toUpperCase();
+		if (userName!= null && !userName.isEmpty()){
+			name = userName.toUpperCase();
 			name = name.trim();
 			if (name.length() >5){
 				name = name.substring(0, 6);
@@ -222,7 +222,7 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 	Handler toastHandler;
 	Player sysPlayer;
 	
-	private Toast makeText111=null;
+	private Toast invalidSelectionToast=null;
 	
 	/**
 	 * Rebuilds the human's card grid. The grid position passed to onItemClick indexes cardList
@@ -891,10 +891,10 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 		// Suit is checked only when the BOT has already led. A human lead may be any card.
 		if (currentHand.isSysPlayed() && !validate(position)){
 			//show toast
-			if(makeText111 != null)
-				makeText111.cancel();
-			makeText111 = Toast.makeText(getApplicationContext(), "Invalid Selection", Toast.LENGTH_LONG);
-			makeText111.show();
+			if(invalidSelectionToast != null)
+				invalidSelectionToast.cancel();
+			invalidSelectionToast = Toast.makeText(getApplicationContext(), "Invalid Selection", Toast.LENGTH_LONG);
+			invalidSelectionToast.show();
 			disableClick = false;
 			return ;
 		}
@@ -931,8 +931,8 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 		
 		TextView score_title = (TextView) infoLayout.findViewById(R.id.text_round_1);
 		
-		Player bot = gameState.getPlayers().get(1);
-		Player human = gameState.getPlayers().get(0);
+		Player human = gameState.getPlayers().get(1);
+		Player bot = gameState.getPlayers().get(0);
 		TableLayout tl = (TableLayout) infoLayout.findViewById(R.id.tl_round_score);
 		int currnetRound = gameState.getCurrent_round_index();
 		// Row 0 is the header and row i shows round i from scoreList index i-1.
@@ -961,12 +961,12 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 			if ( i == 0){
 				tView1.setText("ROUND");
 				tView2.setText("BOT");
-				tView3.setText(bot.getName());
+				tView3.setText(human.getName());
 				tView4.setText("TRUMP");
 			}else {
 				tView1.setText(i+"");
-				tView2.setText(human.getScoreList().get(i-1)+"");
-				tView3.setText(bot.getScoreList().get(i-1)+"");
+				tView2.setText(bot.getScoreList().get(i-1)+"");
+				tView3.setText(human.getScoreList().get(i-1)+"");
 				tView4.setText(gameState.getRoundIndexColorMap().get(Integer.valueOf(i-1)).name());
 			}
 

@@ -94,13 +94,13 @@ public class Main2Activity extends AppCompatActivity {
         });
 
         addHostEventListener();
-        addPlayersEventListener2();
+        addRequestEventListener();
         addGuestHostEventListener();
 
         addPlayersEventListener();
     }
 
-    private void addPlayersEventListener2() {
+    private void addRequestEventListener() {
 
 
         requestListener = playerRequest.addValueEventListener(new ValueEventListener() {

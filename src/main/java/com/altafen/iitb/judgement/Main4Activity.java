@@ -82,7 +82,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	String playerName;
 	FirebaseDatabase database;
 
-	private Toast makeText111 = null;
+	private Toast invalidSelectionToast = null;
 	private TextView userTurn;
 	private Integer[] mThumbIds;
 	private int lastDrawable;
@@ -162,8 +162,8 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		mFirebaseAnalytics = 
 		FirebaseAnalytics.getInstance(this);
 		onlineRoundState = new OnlineRoundState();
-		Intent intent1 = getIntent();
-		String userName = intent1.getStringExtra("name");
+		Intent intent = getIntent();
+		String userName = intent.getStringExtra("name");
 		if (userName != null && !userName.isEmpty()) {
 			name = userName.toUpperCase();
 			name = name.trim();
@@ -300,13 +300,13 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		}
 		onlineRoundState.setHostHandCount(0);
 		onlineRoundState.setGuestHandCount(0);
-			CardSuit rc = OnlineCardUtils.roundSuitMap.get(roundVal);
+			CardSuit roundColor = OnlineCardUtils.roundSuitMap.get(roundVal);
 		
 		disableClick = true;		
 		userTurn.setText("");
 		// all over resetting
 		onlineRoundState.setDistributer(distributer);
-		onlineRoundState.setRoundColor(rc);
+		onlineRoundState.setRoundColor(roundColor);
 		onlineRoundState.setHandStarter(distributer);
 		onlineRoundState.setGuestHandCount(0);
 		onlineRoundState.setHostHandCount(0);;
@@ -332,14 +332,14 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		et_target.setVisibility(View.VISIBLE);
 		bt_target.setVisibility(View.VISIBLE);
 		bt_target.setEnabled(false);
-		setTrumpImg(rc);
+		setTrumpImg(roundColor);
 
 		llTargetHands.setVisibility(View.VISIBLE);
 		if (distributer.equals(role)) {
 			bt_target.setEnabled(true);
 			blinkText(et_target);
-			List<Card> cardList2 = OnlineGameHelper.intializeAllCards();
-			List<Card> distributedList = OnlineGameHelper.distributeCards(cardList2, roundVal);
+			List<Card> allCards = OnlineGameHelper.intializeAllCards();
+			List<Card> distributedList = OnlineGameHelper.distributeCards(allCards, roundVal);
 			cardList.addAll(distributedList);
 			populateAdapter();
 			String data = prepareData(distributedList);
@@ -380,8 +380,8 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	private void updateScore(int roundval){
 		if(role.equals("host") && (onlineRoundState.getHostHandCount() == onlineRoundState.getHostTarget())){
 			int currentHostScore = onlineRoundState.getHostScore();
-			int hostScore = onlineRoundState.getHostTarget();
-			int newScore  = currentHostScore+hostScore+10;
+			int hostTarget = onlineRoundState.getHostTarget();
+			int newScore  = currentHostScore+hostTarget+10;
 			onlineRoundState.setHostScore(newScore);
 			tViewScore1.setText(newScore+"");
 			scoreRef.setValue(newScore+":"+onlineRoundState.getGuestScore());
@@ -389,8 +389,8 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		
 		if(role.equals("guest") && (onlineRoundState.getGuestHandCount() == onlineRoundState.getGuestTarget())){
 			int currentGuestScore = onlineRoundState.getGuestScore();
-			int guestScore = onlineRoundState.getGuestTarget();
-			int newScore  = currentGuestScore+guestScore+10;
+			int guestTarget = onlineRoundState.getGuestTarget();
+			int newScore  = currentGuestScore+guestTarget+10;
 			onlineRoundState.setGuestScore(newScore);
 			tViewScore1.setText(newScore+"");
 			scoreRef.setValue(onlineRoundState.getHostScore()+":"+newScore);
@@ -689,7 +689,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
         });
 	}
 
-	private void handComplete(final String role1) {
+	private void handComplete(final String nextRole) {
 		if (hostPlayedCard != null && guestPlayedCard != null) {
        	 String handWinnerRole =  OnlineGameHelper.decideWinner(onlineRoundState, hostPlayedCard, guestPlayedCard);
        		if(handWinnerRole.equals("host")){
@@ -703,7 +703,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
        		guestPlayedCard = null;
        		
        	}else{
-       		if(role1.equals(role)){
+       		if(nextRole.equals(role)){
        			disableClick = false;
        			userTurn.setVisibility(View.VISIBLE);
 					userTurn.setText("Your Turn");
@@ -715,15 +715,15 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
        	}
 	}
 	
-	private void onlineUpdateScore(String role1){
-		Log.i("onlineUpdateScore role:"+role, "::winnerRole:"+role1+"::handrounds:"+onlineRoundState.getRoundHands());
-		if(role1.equals("host") && role.equals(role1)){
+	private void onlineUpdateScore(String winnerRole){
+		Log.i("onlineUpdateScore role:"+role, "::winnerRole:"+winnerRole+"::handrounds:"+onlineRoundState.getRoundHands());
+		if(winnerRole.equals("host") && role.equals(winnerRole)){
 			int hostHand = onlineRoundState.getHostHandCount();
 			++hostHand ;
 			onlineRoundState.setHostHandCount(hostHand);
 			tView11.setText(hostHand+"");
 			handScoreRef.setValue("host:"+hostHand);
-		}else if(role.equals(role1) && role1.equals("guest")){
+		}else if(role.equals(winnerRole) && winnerRole.equals("guest")){
 			int guestHand = onlineRoundState.getGuestHandCount();
 			++guestHand;
 			onlineRoundState.setGuestHandCount(guestHand);
@@ -731,11 +731,11 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			handScoreRef.setValue("guest:"+guestHand);
 	   	}
 		if(role.equals("host")){
-			if(role1.equals(role) && cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getGuestTarget() == 0){
+			if(winnerRole.equals(role) && cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getGuestTarget() == 0){
 				finalGuestScore = onlineRoundState.getGuestScore()+10+onlineRoundState.getGuestTarget();
 			}
 		} if(role.equals("guest")){
-			if(role1.equals(role) && cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getHostTarget() == 0){
+			if(winnerRole.equals(role) && cardList.size() == 0 && onlineRoundState.getRoundHands() == 1 && onlineRoundState.getHostTarget() == 0){
 				finalHostScore = onlineRoundState.getHostScore()+10+onlineRoundState.getHostTarget();
 			}
 		}
@@ -915,9 +915,9 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 
 		gameHelper.intializeAllCards(gameState);
 		gameHelper.distributeCards(gameState);
-		List<Player> uplayers = gameState.getPlayers();
+		List<Player> players = gameState.getPlayers();
 
-		Player player = uplayers.get(1);
+		Player player = players.get(1);
 		cardList = player.getCardList();
 
 		roundState.setRoundColor(gameState.getRoundIndexColorMap().get(roundVal));
@@ -1148,22 +1148,22 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		imageAdapter.notifyDataSetChanged();
 	}
 
-	private void splashout(boolean flag) {
-		Dialog dialog1 = new Dialog(this,
+	private void splashout(boolean showTotal) {
+		Dialog dialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 		LayoutInflater inflater = this.getLayoutInflater();
 		View view = inflater.inflate(R.layout.init_round_layout,
 				(ViewGroup) findViewById(R.id.round_layout_root));
-		displayScore(view, flag);
-		dialog1.setContentView(view);
-		dialog1.show();
+		displayScore(view, showTotal);
+		dialog.setContentView(view);
+		dialog.show();
 
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
-				dialog1.dismiss();
+				dialog.dismiss();
 			}
 		}, 2000);
 	}
@@ -1232,8 +1232,8 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 			toast.setDuration(Toast.LENGTH_LONG);
 			List<Player> players = gameState.getPlayers();
-			Player expWinner = players.get(0);
-			text.setText("Hands Claimed By BOT: " + expWinner.getTarget_hand());
+			Player sysPlayer = players.get(0);
+			text.setText("Hands Claimed By BOT: " + sysPlayer.getTarget_hand());
 			toast.setView(layout);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
@@ -1242,12 +1242,12 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		}
 	}
 
-	private void displaySysTargetinfo(boolean flag) {
-		if (flag) {
+	private void displaySysTargetinfo(boolean isSystemFirst) {
+		if (isSystemFirst) {
 			List<Player> players = gameState.getPlayers();
-			Player expWinner = players.get(0);
+			Player sysPlayer = players.get(0);
 			tv_bot_target
-					.setText("Hands Claimed By BOT: " + expWinner.getTarget_hand());
+					.setText("Hands Claimed By BOT: " + sysPlayer.getTarget_hand());
 		} else {
 			tv_bot_target.setText("BOT will set hand after you");
 		}
@@ -1405,17 +1405,17 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int mid = dm.heightPixels - rl_playing_table.getMeasuredHeight();
+		int statusBarOffset = dm.heightPixels - rl_playing_table.getMeasuredHeight();
 
 		final ImageView iv = (ImageView) findViewById(R.id.iv_c_human);
 
-		int pos[] = new int[2];
-		int pos1[] = new int[2];
-		iv.getLocationOnScreen(pos1);
+		int origin[] = new int[2];
+		int destination[] = new int[2];
+		iv.getLocationOnScreen(destination);
 		
 		iv.setImageResource(lastDrawable);
 		TranslateAnimation animation = new TranslateAnimation(0.0f,
-				pos1[0], mid, pos[1]);
+				destination[0], statusBarOffset, origin[1]);
 		animation.setDuration(1000);
 		animation.setFillAfter(true);
 		animation.setAnimationListener(new Animation.AnimationListener() {
@@ -1517,9 +1517,9 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			
 			if (!onlineValidate(position)) {
 				disableClick = false;
-				makeText111 = Toast.makeText(getApplicationContext(),
+				invalidSelectionToast = Toast.makeText(getApplicationContext(),
 						"Invalid Selection", Toast.LENGTH_LONG);
-				makeText111.show();
+				invalidSelectionToast.show();
 				return;
 			}
 
@@ -1556,7 +1556,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		hideKeyboard();
 	}
 
-	private void displayScore(View view, boolean flag) {
+	private void displayScore(View view, boolean showTotal) {
 		TextView textView = (TextView) view.findViewById(R.id.text_round_1);
 		Player humanPlayer = gameState.getPlayers().get(1);
 		Player sysPlayer = gameState.getPlayers().get(0);
@@ -1566,7 +1566,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		int current_round_index = gameState.getCurrent_round_index();
 		current_round_index += 1;
 		textView.setVisibility(View.VISIBLE);
-		if (!flag) {
+		if (!showTotal) {
 			textView.setVisibility(View.INVISIBLE);
 			current_round_index -= 1;
 		}
@@ -1582,13 +1582,13 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			setLayoutParam(bot_text);
 			TextView human_text = new TextView(this);
 			setLayoutParam(human_text);
-			TextView tmp_text = new TextView(this);
-			setLayoutParam(tmp_text);
+			TextView trump_text = new TextView(this);
+			setLayoutParam(trump_text);
 			if (row == 0) {
 				round_text.setText("ROUND");
 				bot_text.setText("BOT");
 				human_text.setText(humanPlayer.getName());
-				tmp_text.setText("TRUMP");
+				trump_text.setText("TRUMP");
 			} else {
 
 				round_text.setText("" + row);
@@ -1596,14 +1596,14 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 				bot_text.setText("" + sysPlayerList.get(row - 1));
 				List<Integer> humPlayerList = humanPlayer.getScoreList();
 				human_text.setText("" + String.valueOf(humPlayerList.get(row - 1)));
-				tmp_text.setText(gameState.getRoundIndexColorMap()
+				trump_text.setText(gameState.getRoundIndexColorMap()
 						.get(row - 1).name());
 			}
 
 			tableRow.addView(round_text);
 			tableRow.addView(bot_text);
 			tableRow.addView(human_text);
-			tableRow.addView(tmp_text);
+			tableRow.addView(trump_text);
 			tableLayout.addView(tableRow, row);
 		}
 	}
@@ -1674,18 +1674,18 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	}
 
 	public void helpAction(View view) {
-		Dialog winnerDialog = new Dialog(this,
+		Dialog helpDialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		LayoutInflater inflater = this.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.help_me_layout,
 				(ViewGroup) findViewById(R.id.ll_help_me));
-		winnerDialog.setContentView(layout);
-		winnerDialog.show();
+		helpDialog.setContentView(layout);
+		helpDialog.show();
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
-				winnerDialog.dismiss();
+				helpDialog.dismiss();
 			}
 		}, 5000);
 
@@ -1743,36 +1743,36 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	}
 
 	private String getLevel() {
-		String pstr = null;
+		String level = null;
 		Context c = getApplicationContext();
 		pref = c.getSharedPreferences("jPref", 0);
 		if (pref != null) {
-			pstr = pref.getString("levelPref", null);
+			level = pref.getString("levelPref", null);
 		}
-		return pstr;
+		return level;
 	}
 
 	private String getSpeed() {
-		String pstr = null;
+		String speed = null;
 		Context c = getApplicationContext();
 		pref = c.getSharedPreferences("jPref", 0);
 		if (pref != null) {
-			pstr = pref.getString("speedPref", null);
+			speed = pref.getString("speedPref", null);
 		}
-		return pstr;
+		return speed;
 
 	}
 
 	private int getSpeedIndex() {
-		int re;
+		int duration;
 		switch (GameUtils.getSpeedPostion(getApplicationContext())) {
 		case 0:
-			re = 1000;
+			duration = 1000;
 			break;
 		default:
-			re = 0;
+			duration = 0;
 		}
-		return re;
+		return duration;
 	}
 
 	private void setTrumpImg(CardSuit cardSuit) {

@@ -81,7 +81,7 @@ public class SplashActivity extends Activity {
 		
 		// Half the screen height, e.g. 1920 px gives a 960 px drop.
 		float toYDelta = 0+ heightPixels/2;
-		final AlphaAnimation ainmate2 = new AlphaAnimation(0.0f, 1.0f);
+		final AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
 		TranslateAnimation animation = new TranslateAnimation(fromXDelta, toXDelta,fromYDelta, toYDelta);
 		animation.setDuration(3000);
 		animation.setStartOffset(0);
@@ -96,7 +96,7 @@ public class SplashActivity extends Activity {
 		animation2.setDuration(3000);
 		animation2.setStartOffset(2000);
 		AnimationSet set = new AnimationSet(true);
-		set.addAnimation(ainmate2);
+		set.addAnimation(fadeIn);
 		set.addAnimation(animation);
 		set.addAnimation(animation1);
 		set.addAnimation(animation2);
@@ -109,11 +109,11 @@ public class SplashActivity extends Activity {
 		
 		AnimationSet set1 = new AnimationSet(true);
 				set1.addAnimation(animation2_1);
-		set1.addAnimation(ainmate2);
+		set1.addAnimation(fadeIn);
 		// Set after the fade was added to both sets. This still applies because both sets share
 		// this one object.
-		ainmate2.setDuration(3000);
-		ainmate2.setFillAfter(true);
+		fadeIn.setDuration(3000);
+		fadeIn.setFillAfter(true);
 		
 		// Each startAnimation replaces the previous one on the same view.
 		iv.startAnimation(animation);

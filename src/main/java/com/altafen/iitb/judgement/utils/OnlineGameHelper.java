@@ -115,13 +115,13 @@ public class OnlineGameHelper {
      * Shuffles and removes from the caller's list in place, so the passed deck shrinks by
      * noOfCards. Asking for more cards than remain throws IndexOutOfBoundsException.
      */
-    public static List<Card> distributeCards(List<Card> allCards1, int noOfCards) {
-        List<Card> card8 = new ArrayList<Card>();
-        Collections.shuffle(allCards1);
+    public static List<Card> distributeCards(List<Card> allCards, int noOfCards) {
+        List<Card> dealtCards = new ArrayList<Card>();
+        Collections.shuffle(allCards);
         for (int ii = 0; ii < noOfCards; ii++) {
-            card8.add(allCards1.remove(0));
+            dealtCards.add(allCards.remove(0));
         }
-        return card8;
+        return dealtCards;
     }
 
     public static List<Card> subtractList(List<Card> lst1, List<Card> lst2) {
@@ -159,10 +159,10 @@ public class OnlineGameHelper {
     /**
      * Replaces the list contents with 0 to numberOfRounds - 1; for example, 3 gives [0, 1, 2].
      */
-    public static void addDummyData(List<Integer> scoresListI, int numberOfRounds){
-        scoresListI.clear();
+    public static void addDummyData(List<Integer> scoresList, int numberOfRounds){
+        scoresList.clear();
             for (int ii=0;ii<numberOfRounds;ii++){
-                scoresListI.add(ii);
+                scoresList.add(ii);
         }
     }
 }
