@@ -1108,11 +1108,11 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 	
 	
 	private String getLevel() {
-		pref = getApplicationContext().getSharedPreferences("jPref", 0);
+		pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
 	    return pref.getString("levelPref", null);
 	}
 	private String getSpeed() {
-		pref = getApplicationContext().getSharedPreferences("jPref", 0);
+		pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
 	    return pref.getString("speedPref", null);
 	}
 	/**

@@ -93,7 +93,7 @@ public class GameMainActivity extends Activity {
     }
 
     private String getName() {
-        pref = getApplicationContext().getSharedPreferences("jPref", 0);
+        pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
         String nm = pref.getString("playerName", null);
         if (nm != null && nm.length() > 0)
             return nm.substring(0, nm.length());
@@ -102,7 +102,7 @@ public class GameMainActivity extends Activity {
     }
 
     private String getFullName() {
-        pref = getApplicationContext().getSharedPreferences("jPref", 0);
+        pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
         return pref.getString("playerName", null);
     }
 
@@ -115,7 +115,7 @@ public class GameMainActivity extends Activity {
     }
 
     private void saveName(String s) {
-        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("jPref", 0); // 0 - for private mode
+        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("playerName", s);
         editor.commit();
@@ -124,7 +124,7 @@ public class GameMainActivity extends Activity {
     private void saveDefaultLevel() {
 
         List<String> aList = GameUtils.getLevelList(getApplicationContext());
-        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("jPref", 0); // 0 - for private mode
+        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("levelPref", aList.get(0));
         editor.commit();

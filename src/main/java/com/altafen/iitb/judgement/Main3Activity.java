@@ -1,5 +1,6 @@
 package com.altafen.iitb.judgement;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,7 @@ public class Main3Activity extends AppCompatActivity {
         button = (Button)findViewById(R.id.button3);
         button.setEnabled(false);
         database = FirebaseDatabase.getInstance();
-        SharedPreferences prefs = getSharedPreferences("jPref", 0);
+        SharedPreferences prefs = getSharedPreferences("jPref", Context.MODE_PRIVATE);
         playerName = prefs.getString("playerName","");
         Bundle extras = getIntent().getExtras();
         if(extras != null)

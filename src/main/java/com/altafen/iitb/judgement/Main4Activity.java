@@ -1171,12 +1171,12 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	private void animateWinnerCard(Player winner) {
 		if (winner.getPlayerType() == PlayerType.HUMAN) {
 			ViewPropertyAnimator animate = iv1.animate();
-			animate.setStartDelay(2000l);
+			animate.setStartDelay(2000);
 			animate.rotation(100.0f);
 			animate.start();
 		} else {
 			ViewPropertyAnimator animate = iv2.animate();
-			animate.setStartDelay(2000l);
+			animate.setStartDelay(2000);
 			animate.rotation(100.0f);
 			animate.start();
 		}
@@ -1546,7 +1546,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		View view = this.getCurrentFocus();
 		if (view != null) {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
@@ -1745,7 +1745,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	private String getLevel() {
 		String level = null;
 		Context c = getApplicationContext();
-		pref = c.getSharedPreferences("jPref", 0);
+		pref = c.getSharedPreferences("jPref", Context.MODE_PRIVATE);
 		if (pref != null) {
 			level = pref.getString("levelPref", null);
 		}
@@ -1755,7 +1755,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	private String getSpeed() {
 		String speed = null;
 		Context c = getApplicationContext();
-		pref = c.getSharedPreferences("jPref", 0);
+		pref = c.getSharedPreferences("jPref", Context.MODE_PRIVATE);
 		if (pref != null) {
 			speed = pref.getString("speedPref", null);
 		}

@@ -1,6 +1,7 @@
 package com.altafen.iitb.judgement;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -131,7 +132,7 @@ public class ResultActivity extends Activity {
 	 * The name is read from the "jPref" preferences, and "PLAYER" is shown when no name was saved.
 	 */
 	private String getName() {
-		pref = getApplicationContext().getSharedPreferences("jPref", 0);
+		pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
 		String playername = pref.getString("playerName", null);
 		if (playername == null) {
 			playername = "PLAYER";
@@ -140,7 +141,7 @@ public class ResultActivity extends Activity {
 	}
 
 	private String getLevel() {
-		pref = getApplicationContext().getSharedPreferences("jPref", 0);
+		pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
 
 		String level = pref.getString("levelPref", null);
 		return level;
@@ -157,7 +158,7 @@ public class ResultActivity extends Activity {
 	}
 
 	private void saveFBName(String fb_human_name) {
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("jPref", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("playerFBName", fb_human_name);
 		// commit writes the preference synchronously before returning, unlike apply.
@@ -166,7 +167,7 @@ public class ResultActivity extends Activity {
 
 	private String getFBName() {
 
-		pref = getApplicationContext().getSharedPreferences("jPref", 0);
+		pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
 		String fbNmame = pref.getString("playerFBName",null);
 		return fbNmame;
 	}

@@ -28,7 +28,7 @@ public class AppRater {
 	 */
 	public static void app_launched(Context mContext) {
 		SharedPreferences prefs = mContext.getSharedPreferences("amapprater",
-				0);
+				Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
