@@ -393,14 +393,9 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 	private void startHand(){
 		gameHelper.declareTargetHandForSys(gameState);
 		initializeScoreBoard(gameState.getCurrent_round_index());
-		int currentHand = 0;
-		gameState.setCurrent_hand_index(currentHand);
-		CardSuit handSuit = gameState.getRoundIndexColorMap().get(0);
-		currentHand = 0;
+		gameState.setCurrent_hand_index(0);
 		HandInfo handInfo = new HandInfo();
 		gameState.getHand_info_stack().add(handInfo);
-		currentHand = gameState.getCurrent_hand_index();
-		List<Player> playerList = gameState.getPlayers();
 		
 		Player startPlayer = gameState.getRoundState().getStarter();
 		if (startPlayer.getPlayerType() == PlayerType.SYSTEM){
@@ -410,7 +405,7 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 			userTurn.setVisibility(View.VISIBLE);
 			userTurn.setText("Your Turn");
 			blinkText(userTurn);
-			gameState.getCurrent_hand().setStarter(startPlayer);;
+			gameState.getCurrent_hand().setStarter(startPlayer);
 			// Index 0 is the BOT, so the next sysHandler message plays the BOT's card.
 			gameState.setSystem_player_index(0);
 		}
@@ -425,7 +420,6 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 			RoundState roundState = gameState.getRoundState();
 			int current_player_index = gameState.getSystem_player_index();
 			Player p = gameState.getPlayers().get(current_player_index);
-			int hand_index = gameState.getCurrent_hand_index();
 			HandInfo currentHand = gameState.getHand_info_stack().peek();
 			currentHand.setSysPlayed(true);
 			Map<Card, Player> playedBy = currentHand.getPlayedBy();
@@ -504,7 +498,6 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 			// The winner of a hand leads the next one.
 			HandInfo handInfo = new HandInfo();
 			handInfo.setStarter(winner);
-			CardSuit handSuit = gameState.getRoundIndexColorMap().get(0);
 			currentHand = currentHand+1;
 			gameState.setCurrent_hand_index(currentHand);
 			resetHandColor();
@@ -692,7 +685,6 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 	
 	private void initializeScoreBoard(int current_round_index) {
 		
-		CardSuit trumpSuit = gameState.getRoundIndexColorMap().get(current_round_index);
 		Player sys = gameState.getPlayers().get(0);
 		Player human = gameState.getPlayers().get(1);
 		tView7.setText(sys.getActual_hand()+"");
@@ -828,14 +820,6 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 	
 	private void moveCardToBoradBySys(final int retVal){
 		
-	    final LinearLayout rootView = (LinearLayout) findViewById(R.id.ll_scores);
-	    DisplayMetrics dm = new DisplayMetrics();
-	    getWindowManager().getDefaultDisplay().getMetrics(dm);
-	    int statusBarOffset = dm.heightPixels;
-	    statusBarOffset = rootView.getMeasuredHeight();
-		int[] destination= {0, 0};
-
-	    iv2.getLocationOnScreen(destination);	
 	    iv2.setImageResource(lastDrawBySys);
 	    
 	    // The BOT's card drops 100 pixels into place.
@@ -902,7 +886,6 @@ public class GameActivity extends Activity implements AdapterView.OnItemClickLis
 		// The card is removed from the same list the grid was built from, so position refers to
 		// the card the user tapped.
 		Card card = cardList.remove(position);
-		ImageView centralView = (ImageView) findViewById(R.id.iv_c_human);
 		lastDrawable = card.getDrawable();
 		
 		currentHand.setPlayedByHuman(card);

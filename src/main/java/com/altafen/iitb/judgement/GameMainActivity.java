@@ -87,8 +87,7 @@ public class GameMainActivity extends Activity {
     }
 
     public void setting(View view) {
-        Intent i;
-        i = new Intent(getApplicationContext(), SettingActivity.class);
+        Intent i = new Intent(getApplicationContext(), SettingActivity.class);
         startActivity(i);
     }
 
@@ -96,7 +95,7 @@ public class GameMainActivity extends Activity {
         pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
         String nm = pref.getString("playerName", null);
         if (nm != null && nm.length() > 0)
-            return nm.substring(0, nm.length());
+            return nm;
         else
             return "";
     }
@@ -131,8 +130,7 @@ public class GameMainActivity extends Activity {
     }
 
     public void rule(View view) {
-        Dialog alertDialog = null;
-        alertDialog = new Dialog(GameMainActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog alertDialog = new Dialog(GameMainActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View childView = getLayoutInflater().inflate(R.layout.help_layout, (ViewGroup) findViewById(R.id.ll_rule));
         TextView tv_rule = (TextView) childView.findViewById(R.id.tv_rule);
         tv_rule.setText(getRuleString());

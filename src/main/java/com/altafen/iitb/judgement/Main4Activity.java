@@ -294,8 +294,6 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			updateScore(roundVal);
 		}
 		if(roundVal == 0) {
-			int hostScore = onlineRoundState.getHostScore();
-			int guestScore = onlineRoundState.getGuestScore();
 			return;
 		}
 		onlineRoundState.setHostHandCount(0);
@@ -309,7 +307,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		onlineRoundState.setRoundColor(roundColor);
 		onlineRoundState.setHandStarter(distributer);
 		onlineRoundState.setGuestHandCount(0);
-		onlineRoundState.setHostHandCount(0);;
+		onlineRoundState.setHostHandCount(0);
 		onlineRoundState.setGuestTarget(-1);
 		onlineRoundState.setHostTarget(-1);
 		tView11.setText("0");
@@ -898,7 +896,6 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 
 	private void initRound(int roundVal) {
 		resetPlayerState();
-		RoundState roundState = null;
 
 		ll_bot_target.setVisibility(View.VISIBLE);
 		bot_smiley.setImageResource(R.drawable.user);
@@ -907,7 +904,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 		gameState.setCurrent_round_index(roundVal);
 		gameState.getHand_info_stack().clear();
 
-		roundState = new RoundState();
+		RoundState roundState = new RoundState();
 		gameState.setRoundState(roundState);
 		int max_hand = 10 - roundVal;
 		roundState.setNoOfHands(max_hand);
@@ -1109,7 +1106,6 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 			RoundState roundState = gameState.getRoundState();
 			int system_player_index = gameState.getSystem_player_index();
 			Player player = gameState.getPlayers().get(system_player_index);
-			int current_hand_index = gameState.getCurrent_hand_index();
 			HandInfo handInfo = gameState.getHand_info_stack().peek();
 			handInfo.setSysPlayed(true);
 			Card card = null;
@@ -1325,8 +1321,6 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	}
 
 	private void initializeScoreBoard(int roundVal) {
-		CardSuit cardSuit = gameState.getRoundIndexColorMap().get(roundVal);
-
 		List<Player> players = gameState.getPlayers();
 		Player sysPlayer = players.get(0);
 		Player humanPlayer = players.get(1);
@@ -1442,10 +1436,6 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 					initializeHandHandler.sendEmptyMessage(0);
 				} else {
 					current_hand.setStarter(gameState.getPlayers().get(1));
-					Card playedByHuman = current_hand.getPlayedByHuman();
-					playedByHuman.getCardSuit().getValue();
-					playedByHuman.getDrawable();
-					playedByHuman.getValue().getValue();
 					sysHandler.sendEmptyMessage(0);
 
 				}
@@ -1457,14 +1447,6 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 	}
 
 	private void moveCardToBoradBySys(final int playCheck) {
-		LinearLayout llScoreBoard = (LinearLayout) findViewById(R.id.ll_scores);
-
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int mid = dm.heightPixels;
-		int height = llScoreBoard.getMeasuredHeight();
-		int pos1[] = new int[2];
-		iv2.getLocationOnScreen(pos1);
 		iv2.setImageResource(lastDrawBySys);
 		TranslateAnimation animation = new TranslateAnimation(0.0f,
 				 0.0f, -100f, 0.0f);
@@ -1595,7 +1577,7 @@ public class Main4Activity extends Activity implements AdapterView.OnItemClickLi
 				List<Integer> sysPlayerList = sysPlayer.getScoreList();
 				bot_text.setText("" + sysPlayerList.get(row - 1));
 				List<Integer> humPlayerList = humanPlayer.getScoreList();
-				human_text.setText("" + String.valueOf(humPlayerList.get(row - 1)));
+				human_text.setText("" + humPlayerList.get(row - 1));
 				trump_text.setText(gameState.getRoundIndexColorMap()
 						.get(row - 1).name());
 			}

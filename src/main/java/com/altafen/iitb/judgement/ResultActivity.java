@@ -168,8 +168,7 @@ public class ResultActivity extends Activity {
 	private String getFBName() {
 
 		pref = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE);
-		String fbNmame = pref.getString("playerFBName",null);
-		return fbNmame;
+		return pref.getString("playerFBName",null);
 	}
 
 }

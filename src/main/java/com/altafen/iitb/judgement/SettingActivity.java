@@ -130,10 +130,10 @@ private void saveSpeed(String speed){
 	private void saveName(String name){
 		// Appends a random 0–9999 suffix, e.g. "RAJ" becomes "RAJ4821". The field is prefilled
 		// with the suffixed name, so a name saved unchanged is stored as it is.
-		String name1 = name.equals(getName()) ? name : name + new Random().nextInt(10000);
+		String storedName = name.equals(getName()) ? name : name + new Random().nextInt(10000);
 		SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("jPref", Context.MODE_PRIVATE).edit();
 
-		editor.putString("playerName", name1); // Storing string
+		editor.putString("playerName", storedName); // Storing string
 
 		editor.commit(); // commit changes
 	}
@@ -142,8 +142,8 @@ private void saveSpeed(String speed){
 
 		 
 		 // Null when no level has been saved.
-		 String mCounter = pref.getString("levelPref", null);
-		 return  mCounter;
+		 String level = pref.getString("levelPref", null);
+		 return  level;
 	}
 	/**
 	 * Set up the {@link android.app.ActionBar}.
@@ -277,8 +277,7 @@ private void addItemOnSpeedSpinner(){
 
 							if (task.isSuccessful()) {
 								Toast.makeText(getApplicationContext(),"Successfully signed in with email link!",Toast.LENGTH_SHORT).show();
-								AuthResult result = task.getResult();
-							} else {
+											} else {
 								Throwable e = task.getException();
 								e.getCause();
 								Toast.makeText(getApplicationContext(),"Error signing in with email link",Toast.LENGTH_SHORT).show();

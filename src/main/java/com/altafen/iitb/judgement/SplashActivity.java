@@ -80,7 +80,7 @@ public class SplashActivity extends Activity {
 		float  fromYDelta = 0;
 		
 		// Half the screen height, e.g. 1920 px gives a 960 px drop.
-		float toYDelta = 0+ heightPixels/2;
+		float toYDelta = heightPixels/2;
 		final AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
 		TranslateAnimation animation = new TranslateAnimation(fromXDelta, toXDelta,fromYDelta, toYDelta);
 		animation.setDuration(3000);
