@@ -9,6 +9,6 @@ public class CardConstant {
 	public static final String SPEED_LEVEL = "speedPref";
 	public static final String PLAYER_NAME = "playerName";
 	public static final String PLAYER_FB_NAME = "playerFBName";
-	public static final String sysPlayerName = "BOT";;
+	public static final String sysPlayerName = "BOT";
 	public static final int TOTAL_ROUND = 10;
 }
