@@ -277,7 +277,7 @@ private void addItemOnSpeedSpinner(){
 
 							if (task.isSuccessful()) {
 								Toast.makeText(getApplicationContext(),"Successfully signed in with email link!",Toast.LENGTH_SHORT).show();
-											} else {
+							} else {
 								Throwable e = task.getException();
 								e.getCause();
 								Toast.makeText(getApplicationContext(),"Error signing in with email link",Toast.LENGTH_SHORT).show();
