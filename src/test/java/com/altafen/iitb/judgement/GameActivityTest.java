@@ -159,8 +159,7 @@ public class GameActivityTest {
 
 		// the played card slides straight up and comes to rest where its view lies
 		View played = game.findViewById(R.id.iv_c_human);
-		for (int i = 0; i < 10 && played.getAnimation() == null; i++)
-			shadowOf(Looper.getMainLooper()).runOneTask();
+		OnlineGameTest.runUntil(() -> played.getAnimation() != null);
 		int[] onScreen = new int[2];
 		played.getLocationOnScreen(onScreen);
 		assertTrue(onScreen[0] > 0);
